@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's GameEvent.
+package net.minecraft.world.level.gameevent;
+
+public class GameEvent {
+    public static final GameEvent f_223697_ = new GameEvent();
+    public static final GameEvent f_223698_ = new GameEvent();
+}
