@@ -2,7 +2,15 @@ package com.example.fishingenhancementmod;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.tags.BiomeTags;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
@@ -15,6 +23,7 @@ final class Host {
     /** Config's fields as the loader left them, before any test reloads the config. */
     static final int LOADED_MIN_CHECK_DELAY_TICKS = Config.minCheckDelayTicks;
     static final double LOADED_BOOK_DROP_CHANCE = Config.bookDropChance;
+    static final Holder<Biome> OCEAN = new Holder<>(new ResourceKey("minecraft:ocean"), Set.of(BiomeTags.f_207603_));
     private static final Map<String, Object> DEFAULTS = new LinkedHashMap<>();
 
     static {
@@ -40,5 +49,14 @@ final class Host {
 
     static void restoreDefaults() {
         DEFAULTS.forEach((name, value) -> configure(name, value));
+    }
+
+    /** A new player in a new world of one biome, with a water source three blocks away or none. */
+    static ServerPlayer player(Holder<Biome> biome, boolean water) {
+        ServerLevel level = new ServerLevel(7L, biome);
+        if (water) {
+            level.waterSources.add(new BlockPos(3, 62, 3));
+        }
+        return new ServerPlayer(level, "Tester", 0.5, 63, 0.5);
     }
 }

@@ -37,4 +37,17 @@ class LoadTest {
         assertEquals(1, tabs.size());
         tabs.values().forEach(items -> assertTrue(items.isEmpty()));
     }
+
+    @Test
+    void configLoadSwapsReversedDelaysAndTrimsOreBookLevelTwo() {
+        try {
+            Host.configure("minCheckDelayTicks", 900, "maxCheckDelayTicks", 300, "oreBookLevel3Ratio", 0.80, "oreBookLevel2Ratio", 0.50);
+            assertEquals(300, Config.minCheckDelayTicks);
+            assertEquals(900, Config.maxCheckDelayTicks);
+            assertEquals(0.80, Config.oreBookLevel3Ratio);
+            assertEquals(0.20, Config.oreBookLevel2Ratio, 1e-9);
+        } finally {
+            Host.restoreDefaults();
+        }
+    }
 }
