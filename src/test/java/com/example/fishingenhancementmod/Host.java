@@ -39,16 +39,21 @@ final class Host {
     }
 
     /** Sets name/value pairs on the spec and posts ModConfigEvent again. */
-    @SuppressWarnings("unchecked")
     static void configure(Object... namesAndValues) {
         for (int i = 0; i < namesAndValues.length; i += 2) {
-            ((ForgeConfigSpec.ConfigValue<Object>) Config.SPEC.getValues().get((String) namesAndValues[i])).set(namesAndValues[i + 1]);
+            set((String) namesAndValues[i], namesAndValues[i + 1]);
         }
         LOADER.context.getModEventBus().post(new ModConfigEvent());
     }
 
     static void restoreDefaults() {
-        DEFAULTS.forEach((name, value) -> configure(name, value));
+        DEFAULTS.forEach(Host::set);
+        configure();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void set(String name, Object value) {
+        ((ForgeConfigSpec.ConfigValue<Object>) Config.SPEC.getValues().get(name)).set(value);
     }
 
     /** A new player in a new world of one biome, with a water source three blocks away or none. */
