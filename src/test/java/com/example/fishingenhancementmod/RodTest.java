@@ -45,6 +45,12 @@ class RodTest {
         use(rod);
         assertNull(player.f_36083_);
         assertEquals(1, rod.damage);
+
+        // Above 5 the game's lure countdown never reaches a bite.
+        rod.m_41663_(Enchantments.f_44954_, 3);
+        rod.m_41663_(ModEnchantments.BAKUCHO.get(), 4);
+        use(rod);
+        assertEquals(5, player.f_36083_.lureSpeed);
     }
 
     @Test

@@ -100,9 +100,9 @@ public class EnhancedFishingRodItem extends FishingRodItem {
                 if (bakuchoLevel == 0 && alwaysFoil) {
                     bakuchoLevel = 4;
                 }
-                // Bakucho bonus is added on top of the Lure level, so Lure III with Bakucho IV
-                // gives a lure speed of 6.
-                lureSpeed += getBakuchoLureBonus(bakuchoLevel);
+                // Bakucho bonus is added on top of the Lure level, capped at 5: above that the
+                // hook's lure countdown never reaches a bite.
+                lureSpeed = Math.min(lureSpeed + getBakuchoLureBonus(bakuchoLevel), 5);
                 if (Config.enableDebugLogging) {
                     FishingEnhancementMod.LOGGER.debug("[FishingDebug] Rod cast player={} luck={} lure={} bakucho={}",
                             player.m_6302_(), luck, lureSpeed, bakuchoLevel);
