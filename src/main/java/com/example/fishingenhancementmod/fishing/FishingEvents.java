@@ -37,7 +37,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * Per-player frenzy state lives in static maps keyed by UUID and is updated on the server only.
  */
-@Mod.EventBusSubscriber(modid = "fishingenhancementmod", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = FishingEnhancementMod.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class FishingEvents {
     /**
      * Ticks until the next frenzy roll; a missing entry starts at a fresh random delay.
