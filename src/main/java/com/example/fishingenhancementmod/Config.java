@@ -28,10 +28,10 @@ public class Config {
             .comment("Chance to start frenzy when checks pass water/biome conditions")
             .defineInRange("frenzyStartChance", 0.18d, 0.0d, 1.0d);
 
-        /**
-         * Range starts at 1.0, so rain can raise the frenzy start chance but never lower it.
-         */
-        private static final ForgeConfigSpec.DoubleValue RAIN_FRENZY_CHANCE_MULTIPLIER = BUILDER
+    /**
+     * Range starts at 1.0, so rain can raise the frenzy start chance but never lower it.
+     */
+    private static final ForgeConfigSpec.DoubleValue RAIN_FRENZY_CHANCE_MULTIPLIER = BUILDER
             .comment("Multiplier applied to frenzy start chance while it is raining at player position")
             .defineInRange("rainFrenzyChanceMultiplier", 1.35d, 1.0d, 10.0d);
 
