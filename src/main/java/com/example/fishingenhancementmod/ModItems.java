@@ -62,8 +62,8 @@ public class ModItems {
     );
 
     /**
-     * Same multiplier as diamond, with twice the durability and the extra property call that
-     * diamond lacks.
+     * Same multiplier as diamond, with twice the durability and the fire resistance that diamond
+     * lacks.
      */
     public static final RegistryObject<Item> NETHERITE_FISHING_ROD = ITEMS.register(
             "netherite_fishing_rod",

@@ -230,7 +230,7 @@ public class FishingEvents {
             default -> 2 + random.m_188503_(3); // 2~4
         };
 
-        // Each drop is one of five items picked uniformly
+        // Each drop is iron, gold, diamond, redstone or lapis, picked uniformly.
         for (int i = 0; i < count; i++) {
             Item drop = switch (random.m_188503_(5)) {
                 case 0 -> Items.f_42416_;
@@ -272,7 +272,7 @@ public class FishingEvents {
     }
 
     private static void giveFastCatchReward(ServerPlayer player, RandomSource random) {
-        // Three in four rewards are the first item and the rest are the second.
+        // Three in four rewards are cod and the rest are salmon.
         ItemStack reward = random.m_188501_() < 0.75f
                 ? new ItemStack(Items.f_42526_)
                 : new ItemStack(Items.f_42527_);

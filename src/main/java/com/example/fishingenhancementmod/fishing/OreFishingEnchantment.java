@@ -35,8 +35,7 @@ public class OreFishingEnchantment extends Enchantment {
 
     @Override
     protected boolean m_5975_(Enchantment other) {
-        // Also rules out combining with one specific vanilla enchantment, on top of the base
-        // compatibility rules.
+        // Also rules out combining with Luck of the Sea, on top of the base compatibility rules.
         return super.m_5975_(other) && other != Enchantments.f_44953_;
     }
 
